@@ -144,6 +144,7 @@ public class LogEventDslJsonConverterTest {
 	public void rejectsMalformedInput() throws IOException {
 		assertParseError(() -> read("[1]"));
 		assertParseError(() -> read("{\"date\":\"d\" \"epoch\":1}"));
+		assertParseError(() -> read("{\"level\":\"l\" \"date\":\"d\"}"));
 		assertParseError(() -> read("{\"epoch\":1.5}"));
 	}
 }
