@@ -15,8 +15,8 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 public class LogEventDslJsonConverterTest {
 
@@ -63,18 +63,6 @@ public class LogEventDslJsonConverterTest {
 		event.setCycle(3);
 		event.setExceptionType("java.lang.IllegalStateException");
 		return event;
-	}
-
-	private static void assertParseError(final ThrowingRunnable read) throws IOException {
-		try {
-			read.run();
-			fail("expected a ParsingException");
-		} catch (ParsingException expected) {
-		}
-	}
-
-	private interface ThrowingRunnable {
-		void run() throws IOException;
 	}
 
 	@Test
@@ -141,10 +129,10 @@ public class LogEventDslJsonConverterTest {
 	}
 
 	@Test
-	public void rejectsMalformedInput() throws IOException {
-		assertParseError(() -> read("[1]"));
-		assertParseError(() -> read("{\"date\":\"d\" \"epoch\":1}"));
-		assertParseError(() -> read("{\"level\":\"l\" \"date\":\"d\"}"));
-		assertParseError(() -> read("{\"epoch\":1.5}"));
+	public void rejectsMalformedInput() {
+		assertThrows(ParsingException.class, () -> read("[1]"));
+		assertThrows(ParsingException.class, () -> read("{\"date\":\"d\" \"epoch\":1}"));
+		assertThrows(ParsingException.class, () -> read("{\"level\":\"l\" \"date\":\"d\"}"));
+		assertThrows(ParsingException.class, () -> read("{\"epoch\":1.5}"));
 	}
 }
