@@ -25,7 +25,7 @@ public void configure(final DslJson __dsljson) {
 
 
 /**
- * Hand-written-style converter between LogEvent and JSON. Writing omits null and zero fields, and
+ * Converter between LogEvent and JSON. Writing omits null and zero fields, and
  * reading takes a fast path when properties arrive in writing order.
  */
 public static final class ObjectFormatConverter implements FormatConverter<LogEvent>, JsonReader.BindObject<LogEvent> {
